@@ -153,7 +153,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 		button01 = new ImageButton01(main_frame,(float)(point_y+point_h*0.5),adh);
 		button02 = new ImageButton02(main_frame,adh*2);
 
-		user = userDao.load(0);
+		user = userDao.load(0L);
 		enemy_AA[0] = 0;
 		enemy_AA[1] = user.getUserStage();
 	}
@@ -182,7 +182,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 		SharedPreferences.Editor editor = pref.edit();
 		// 保留中の所持金があればデータベースの所持金に加算し、保留分を0にする。
 		if(user_money>0){
-			user = new UserDao(activity).load(0);
+			user = new UserDao(activity).load(0L);
 			user.setUserPoint01(user.getUserPoint01() + user_money);
 			new UserDao(activity).save(user);
 			editor.putInt(PLAYER_MONEY,0 );
@@ -302,12 +302,12 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 
 			if(enemy_AA[0] >= enemy_AA[1]){
 				//データべーススージの更新
-				user = userDao.load(0);
+				user = userDao.load(0L);
 				user.setUserStage( user.getUserStage() + 1);
 				userDao.save(user);
 
 				//背景の更新
-				user = userDao.load(0);		
+				user = userDao.load(0L);		
 				//リセット
 				enemy_AA[0] = 0;
 				enemy_AA[1] = user.getUserStage();

@@ -379,6 +379,7 @@ public class Panel02 extends RectangleGameObject{
 			try{
 				// The balance is lowered by the total before the item counts are raised, then
 				// reloaded so the shown credit matches what was saved.
+				user = new UserDao(context).load(user.getRowid());
 				user.setUserPoint01(user.getUserPoint01()-total_point);
 				new UserDao(context).save(user);
 				user = new UserDao(context).load(user.getRowid());
