@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 
+import com.beldavan.android.utility.RestWebServiceClient;
+import com.beldavan.billing.BillingConsts.PurchaseState;
+import com.beldavan.billing.ResponseHandler;
 import com.beldavan.samuraiwarrior.Screens;
+import com.beldavan.samuraiwarrior.host.PurchaseServer;
 import com.games.database.U2iDao;
 import com.games.database.UserDao;
 import com.games.database.dto.User;
@@ -22,6 +28,10 @@ import com.games.gameObject2.Panel01;
 import com.games.gameObject2.Panel02;
 import com.games.gameObject2.Player;
 
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,5 +226,27 @@ public class StageActivityTest {
 		Screens.back(activity);
 		assertEquals(1, Screens.pref().getInt("scene", 0));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aPurchaseReportedToTheStageIsCreditedAndKept() throws Exception {
+		PurchaseServer server = new PurchaseServer();
+		System.setProperty(RestWebServiceClient.BASE_PROPERTY, server.base());
+		try {
+			shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+					.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-2");
+			start();
+			Screens.waitFor("pending credit taken", 10, () -> user().getUserPoint01() == 20);
+
+			ResponseHandler.purchaseStateChanged(PurchaseState.PURCHASED, "130_point_100_200");
+			Screens.waitFor("200 credited", 10, () -> user().getUserPoint01() == 220);
+			ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair("device_id", "device-2"));
+			assertEquals("{\"list_product_id\":[\"130_point_100_200\"]}", new RestWebServiceClient(
+					"http://203.0.113.10:8080/samuraiwarriorweb/purchased_product_list.rs").webPost("", form));
+		} finally {
+			System.clearProperty(RestWebServiceClient.BASE_PROPERTY);
+			server.stop();
+		}
 	}
 }
