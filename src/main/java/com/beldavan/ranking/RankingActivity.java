@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.beldavan.samuraiwarrior.MainActivity;
+
 /**
  * Ranking screen: the stored scores, best first. After a game (scene 3) also the score just made
  * and today's best.
@@ -45,9 +47,7 @@ public class RankingActivity extends Activity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			SharedPreferences pref = getSharedPreferences("preference", Context.MODE_PRIVATE);
-			pref.edit().putInt("scene", 1).commit();
-			finish();
+			MainActivity.backToTitle(this);
 			return true;
 		}
 		return super.dispatchKeyEvent(event);

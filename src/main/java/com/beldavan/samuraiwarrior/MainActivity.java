@@ -36,4 +36,12 @@ public class MainActivity extends Activity {
 			break;
 		}
 	}
+
+	/**
+	 * Back on a screen: scene 1, and the screen closes, so that the launcher opens the title again.
+	 */
+	public static void backToTitle(Activity screen) {
+		screen.getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putInt("scene", 1).commit();
+		screen.finish();
+	}
 }

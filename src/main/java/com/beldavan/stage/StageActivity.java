@@ -1,8 +1,6 @@
 package com.beldavan.stage;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -10,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.Window;
 import android.view.WindowManager;
+
+import com.beldavan.samuraiwarrior.MainActivity;
 
 /**
  * Stage screen: a full-screen surface that StageView draws on and plays.
@@ -42,9 +42,7 @@ public class StageActivity extends Activity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			SharedPreferences pref = getSharedPreferences("preference", Context.MODE_PRIVATE);
-			pref.edit().putInt("scene", 1).commit();
-			finish();
+			MainActivity.backToTitle(this);
 			return true;
 		}
 		return super.dispatchKeyEvent(event);
