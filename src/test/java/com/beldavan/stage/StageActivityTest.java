@@ -136,9 +136,10 @@ public class StageActivityTest {
 		ImageButton01 bar = game("button01");
 		Panel01 panel = game("panel01");
 		int[] counts = Screens.field(panel, "item_num");
+		// the panel reloads the owned counts as it opens, item 12 last
+		counts[12] = 0;
 		tap(MotionEvent.ACTION_DOWN, Screens.field(bar, "status_button"));
-		// the panel reloads the owned counts as it opens
-		Screens.waitFor("status panel", 10, () -> scene[0] == StageView.STATUS && counts[1] == 2);
+		Screens.waitFor("status panel", 10, () -> scene[0] == StageView.STATUS && counts[1] == 2 && counts[12] == 1);
 
 		GameObject[] rows = Screens.field(panel, "item_button");
 		// row 3, left: gloves (2 owned)
@@ -236,7 +237,9 @@ public class StageActivityTest {
 			shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
 					.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-2");
 			start();
-			Screens.waitFor("pending credit taken", 10, () -> user().getUserPoint01() == 20);
+			// the stage saves the user before it puts the pending value back to 0
+			Screens.waitFor("pending credit taken", 10, () -> Screens.pref().getInt(StageView.PLAYER_MONEY, -1) == 0
+					&& user().getUserPoint01() == 20);
 
 			ResponseHandler.purchaseStateChanged(PurchaseState.PURCHASED, "130_point_100_200");
 			Screens.waitFor("200 credited", 10, () -> user().getUserPoint01() == 220);
