@@ -12,16 +12,21 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.beldavan.android.utility.RestWebServiceClient;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the tests share: the "preference" file, the screen the launcher opens, touches, keys,
- * waiting on the game thread and reading its fields.
+ * waiting on the game thread, reading its fields and the purchase server's list.
  */
 public class Screens {
 
@@ -68,6 +73,14 @@ public class Screens {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The products the purchase server lists for the device. */
+	public static String purchased(String deviceId) {
+		ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
+		form.add(new BasicNameValuePair("device_id", deviceId));
+		return new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchased_product_list.rs")
+				.webPost("", form);
 	}
 
 	@SuppressWarnings("unchecked")

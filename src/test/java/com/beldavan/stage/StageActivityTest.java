@@ -28,10 +28,6 @@ import com.games.gameObject2.Panel01;
 import com.games.gameObject2.Panel02;
 import com.games.gameObject2.Player;
 
-import java.util.ArrayList;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -243,10 +239,7 @@ public class StageActivityTest {
 
 			ResponseHandler.purchaseStateChanged(PurchaseState.PURCHASED, "130_point_100_200");
 			Screens.waitFor("200 credited", 10, () -> user().getUserPoint01() == 220);
-			ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
-			form.add(new BasicNameValuePair("device_id", "device-2"));
-			assertEquals("{\"list_product_id\":[\"130_point_100_200\"]}", new RestWebServiceClient(
-					"http://203.0.113.10:8080/samuraiwarriorweb/purchased_product_list.rs").webPost("", form));
+			assertEquals("{\"list_product_id\":[\"130_point_100_200\"]}", Screens.purchased("device-2"));
 		} finally {
 			System.clearProperty(RestWebServiceClient.BASE_PROPERTY);
 			server.stop();

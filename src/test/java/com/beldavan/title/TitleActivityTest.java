@@ -25,7 +25,6 @@ import com.beldavan.samuraiwarrior.host.PurchaseServer;
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,13 +161,6 @@ public class TitleActivityTest {
 		assertTrue(ShadowLog.getLogsForTag("").isEmpty());
 	}
 
-	private String purchased(String deviceId) {
-		ArrayList<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("device_id", deviceId));
-		return new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchased_product_list.rs")
-				.webPost("", form);
-	}
-
 	@Test
 	public void aPurchaseIsCreditedAndKeptOnThePurchaseServer() throws Exception {
 		PurchaseServer server = new PurchaseServer();
@@ -180,11 +172,11 @@ public class TitleActivityTest {
 
 			ResponseHandler.purchaseStateChanged(PurchaseState.PURCHASED, "130_point_100_200");
 			assertEquals(200, Screens.pref().getInt("com.beldavan.stageview.player_maney", 0));
-			assertEquals("{\"list_product_id\":[\"130_point_100_200\"]}", purchased("device-1"));
+			assertEquals("{\"list_product_id\":[\"130_point_100_200\"]}", Screens.purchased("device-1"));
 
 			ResponseHandler.purchaseStateChanged(PurchaseState.CANCELED, "130_point_100_200");
 			assertEquals(200, Screens.pref().getInt("com.beldavan.stageview.player_maney", 0));
-			assertEquals("{\"list_product_id\":[]}", purchased("device-1"));
+			assertEquals("{\"list_product_id\":[]}", Screens.purchased("device-1"));
 		} finally {
 			System.clearProperty(RestWebServiceClient.BASE_PROPERTY);
 			server.stop();
