@@ -49,8 +49,8 @@ public class CircleGameObject extends InFrameObject {
 	public boolean isHit(PolygonGameObject go){
 		Point[] points = go.getPoints();
 		double oa_x, oa_y, ob_x, ob_y, ob2, ba_x, ba_y, r2;
-		// Checks edges between consecutive points in order.
-		for(int i = 0; i < points.length - 2; ++i){
+		// Checks edges between consecutive points in order, the last one included.
+		for(int i = 0; i < points.length - 1; ++i){
 			// 点aから中心
 			oa_x = getx() - points[i].x;
 			oa_y = gety() - points[i].y;

@@ -77,14 +77,20 @@ public class ImageButton02 extends RectangleGameObject{
 		update(event);
 	}
 	public void hitAction(MotionEvent event,int i){
-		// getAction() is compared whole, not masked, so secondary-pointer down/up codes fall to
-		// default and clear that pointer's flags.
-		switch(event.getAction()){
+		// The action is masked: a down or up of any finger acts on that finger only, so the
+		// pointers already held keep their flags.
+		switch(event.getActionMasked()){
 		case MotionEvent.ACTION_DOWN://１点目のタッチ成功
-			hitDownAction(event,i);
+		case MotionEvent.ACTION_POINTER_DOWN:
+			if(i==event.getActionIndex()){
+				hitDownAction(event,i);
+			}
 		break;
 		case MotionEvent.ACTION_UP://１点目リリース
-			hitUpAction(event,i);
+		case MotionEvent.ACTION_POINTER_UP:
+			if(i==event.getActionIndex()){
+				hitUpAction(event,i);
+			}
 		break;
 		case MotionEvent.ACTION_MOVE:
 			hitMoveAction(event,i);

@@ -1,12 +1,15 @@
 package com.beldavan.stage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.SurfaceView;
 
 import com.games.database.UserDao;
 import com.games.database.dto.User;
+import com.games.gameObject2.CircleGameObject;
 import com.games.gameObject2.MeterObject;
+import com.games.gameObject2.PolygonGameObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,13 @@ public class GameRulesTest {
 		assertEquals(40, life.getPoint(), 0);
 		life.setPoint(2 - 3);
 		assertEquals(0, life.getPoint(), 0);
+	}
+
+	@Test
+	public void aCircleTouchingOnlyThePolygonsLastEdgeHits() {
+		// corners (-50,-20) (50,-20) (50,20) (-50,20); the circle touches the edge from the third to the fourth
+		PolygonGameObject box = new PolygonGameObject(0, 0, 100, 40, 0);
+		assertTrue(new CircleGameObject(0, 25, 10, 10).isHit(box));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 
@@ -114,6 +115,40 @@ public class StageActivityTest {
 		assertEquals(10, (int) player.getCharge());
 		tap(MotionEvent.ACTION_DOWN, Screens.field(pad, "special_button"));
 		Screens.waitFor("special", 10, () -> player.getCharge() == 0);
+	}
+
+	/** A second finger goes down or up on second while the first stays on first. */
+	private void secondFinger(int action, GameObject first, GameObject second) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+		GameObject[] on = {first, second};
+		for (int i = 0; i < 2; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = on[i].getx();
+			at[i].y = on[i].gety();
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+		stage.get().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	@Test
+	public void aSecondFingerAttacksWhileTheFirstHoldsTheStick() {
+		start();
+		ImageButton02 pad = game("button02");
+		GameObject stick = Screens.field(pad, "direction_outer");
+		GameObject attack = Screens.field(pad, "attack_button");
+		tap(MotionEvent.ACTION_DOWN, stick);
+		secondFinger(MotionEvent.ACTION_POINTER_DOWN, stick, attack);
+		assertTrue(pad.attack);
+		assertTrue(pad.direction);
+		secondFinger(MotionEvent.ACTION_POINTER_UP, stick, attack);
+		assertFalse(pad.attack);
+		assertTrue(pad.direction);
 	}
 
 	@Test
