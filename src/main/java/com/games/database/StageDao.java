@@ -70,7 +70,9 @@ public class StageDao {
 					, null, null, null);
 			
 			cur.moveToFirst();
-			return getStage(cur);
+			Stage stage = getStage(cur);
+			cur.close();
+			return stage;
 		} finally {
 			db.close();
 		}
@@ -88,6 +90,7 @@ public class StageDao {
 				stage.add(getStage(cur));
 				cur.moveToNext();
 			}
+			cur.close();
 			return stage;
 		} finally {
 			db.close();

@@ -73,7 +73,9 @@ public class U2iDao {
 					, null, null, null);
 			
 			cur.moveToFirst();
-			return getU2i(cur);
+			U2i u2i = getU2i(cur);
+			cur.close();
+			return u2i;
 		} finally {
 			db.close();
 		}
@@ -90,6 +92,7 @@ public class U2iDao {
 				u2i.add(getU2i(cur));
 				cur.moveToNext();
 			}
+			cur.close();
 			return u2i;
 		} finally {
 			db.close();

@@ -75,7 +75,9 @@ public class UserDao {
 					, null, null, null);
 			
 			cur.moveToFirst();
-			return getUser(cur);
+			User user = getUser(cur);
+			cur.close();
+			return user;
 		} finally {
 			db.close();
 		}
@@ -93,6 +95,7 @@ public class UserDao {
 				user.add(getUser(cur));
 				cur.moveToNext();
 			}
+			cur.close();
 			return user;
 		} finally {
 			db.close();

@@ -2,6 +2,7 @@ package com.games.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -90,5 +91,7 @@ public class DaoTest {
 		assertEquals("Stage02", panel.load(2L).getStageName());
 		assertEquals(2, (int) panel.load(2L).getStageLevel());
 		assertEquals(9, panel.list().size());
+		// the deleted row 10 is no more
+		assertNull(panel.load(10L));
 	}
 }

@@ -26,8 +26,10 @@ public class Panel01Dao {
 			// The id is passed as a bound argument, converted to text with String.valueOf.
 			Cursor cursor = db.query(Stage.TABLE_NAME, null, Stage.COLUMN_ID + "=?",
 					new String[]{String.valueOf(rowId)}, null, null, null);
-			cursor.moveToFirst();
-			return getStage(cursor);
+			// No row with that id gives null.
+			Stage stage = cursor.moveToFirst() ? getStage(cursor) : null;
+			cursor.close();
+			return stage;
 		} finally{
 			db.close();
 		}
@@ -44,6 +46,7 @@ public class Panel01Dao {
 			for(cursor.moveToFirst(); cursor.isAfterLast() == false; cursor.moveToNext()){
 				stage.add(getStage(cursor));
 			}
+			cursor.close();
 
 			return stage;
 		} finally{
