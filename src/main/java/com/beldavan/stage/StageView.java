@@ -62,7 +62,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 	private int scene ;
 	public static final String TAG = "";
 	// gerneral set
-	private Thread thread;
+	private volatile Thread thread;
 	private Graphics g;
 	private Iterator it,it2;
 	public int [] scene_flg ;
@@ -165,7 +165,9 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 				update();
 				draw();
 				scene();
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				Log.e(TAG, "frame failed", e);
+			}
 			
 			game_count++;		
 
@@ -560,7 +562,12 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		Thread loop = thread;
 		thread = null;
+		// the loop ends its frame before the surface goes
+		try {
+			loop.join();
+		} catch (InterruptedException e) {}
 	}
 
 	public void initBilling() {
