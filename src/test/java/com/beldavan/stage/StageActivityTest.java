@@ -97,19 +97,19 @@ public class StageActivityTest {
 		Screens.waitFor("player walks left", 10, () -> player.getx() < x && player.direction == Player.LEFT);
 		Screens.touch(stage.get(), MotionEvent.ACTION_UP, stick.getx(), stick.gety());
 
+		// a kill clears stage 1: user_stage rises, the points and experience of each kill are kept
+		// (each hit gives 10 points too, so the points alone don't tell a kill)
 		tap(MotionEvent.ACTION_DOWN, Screens.field(pad, "attack_button"));
-		com.beldavan.stage.Point point = game("point");
-		Screens.waitFor("a kill", 90, () -> point.getPoint() >= 100);
-		tap(MotionEvent.ACTION_UP, Screens.field(pad, "attack_button"));
-
-		// a kill clears stage 1: user_stage rises, the experience of each kill is kept
 		int[] kills = game("enemy_AA");
-		Screens.waitFor("stage 2", 10, () -> kills[1] == 2);
+		Screens.waitFor("a kill and stage 2", 90, () -> kills[1] == 2);
+		com.beldavan.stage.Point point = game("point");
+		assertTrue(point.getPoint() >= 100);
 		assertEquals(2, (int) user().getUserStage());
 		assertTrue(user().getUserExperi() >= 1);
 		Background bg = game("bg");
 		Screens.waitFor("clear logos", 10, () -> bg.clear_flg);
 		Screens.waitFor("clear logos gone", 20, () -> !bg.clear_flg);
+		tap(MotionEvent.ACTION_UP, Screens.field(pad, "attack_button"));
 
 		// hits charged the special, which empties the charge
 		assertEquals(10, (int) player.getCharge());
