@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
-import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -62,7 +61,7 @@ public class TitleActivity extends Activity {
 	
 	/** constant for update */
 	public static final int SUCCESS = 0;
-	public static final int FAILURE = 1;;
+	public static final int FAILURE = 1;
 
 	/** VariableGetter Method */
 	public void getDisplaySize(){
@@ -112,10 +111,8 @@ public class TitleActivity extends Activity {
     
     public void buttonStart(View v){
     	tracker.trackEvent("Title", "Click", "Title_Start", 1);
-    	EditText edit = new EditText(this);
-		edit = (EditText)findViewById(R.id.editText_edit);
-		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-		String str = sb.toString();
+    	EditText edit = (EditText)findViewById(R.id.editText_edit);
+		String str = edit.getText().toString();
 		if(str.length() != 0){
 			SharedPreferences pref = getSharedPreferences("preference",Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
@@ -131,10 +128,8 @@ public class TitleActivity extends Activity {
     
     public void buttonRanking(View v){
     	tracker.trackEvent("Title", "Click", "Title_Ranking", 1);
-    	EditText edit = new EditText(this);
-		edit = (EditText)findViewById(R.id.editText_edit);
-		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-		String str = sb.toString();
+    	EditText edit = (EditText)findViewById(R.id.editText_edit);
+		String str = edit.getText().toString();
 		if(str.length() != 0){
 			SharedPreferences pref = getSharedPreferences("preference",Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
@@ -158,8 +153,8 @@ public class TitleActivity extends Activity {
     public void buttonBuy(View v){
     	tracker.trackEvent("Title", "Click", "Title_Buy", 1);
     	try{
-    		SharedPreferences pref2 = getSharedPreferences("preference", Context.MODE_PRIVATE);
-        	int user_money = pref2.getInt("com.beldavan.stageview.player_maney", 10);
+    		SharedPreferences pref = getSharedPreferences("preference", Context.MODE_PRIVATE);
+        	int user_money = pref.getInt("com.beldavan.stageview.player_maney", 10);
         	if(user_money+100 <= 1000){
         		mBillingService.doRequestPurchase("130_point_100_200", null);
         	}
@@ -259,25 +254,22 @@ public class TitleActivity extends Activity {
         ResponseHandler.register(mPurchaseObserver);
     }
 
-    private String getDeviceId_2(){
-		TelephonyManager hoge = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-		String tmp = hoge.getDeviceId();
-		return tmp;
+    private String getTelephonyDeviceId(){
+		TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+		return telephonyManager.getDeviceId();
     }
 
     private List<String> populateListProductId(String deviceId){
     	List<String> listId = new ArrayList<String>();
     	RestWebServiceClient restClient =  new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchased_product_list.rs");
     	
-		List<NameValuePair> nameValuePairs;
-		nameValuePairs = new ArrayList<NameValuePair>();
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 		
 		String response = restClient.webPost(TAG, nameValuePairs);
 		
 		try {
-			Object returnObj = new JSONTokener(response).nextValue();
-			JSONObject obj = (JSONObject)returnObj;
+			JSONObject obj = (JSONObject)new JSONTokener(response).nextValue();
 			JSONArray arrayJson = obj.getJSONArray("list_product_id");
 			for (int i = 0; i < arrayJson.length(); i++){
 				listId.add(arrayJson.getString(i));
@@ -292,16 +284,14 @@ public class TitleActivity extends Activity {
     private boolean insertPurchaseInfoIntoDB(String deviceId, String productId){
     	RestWebServiceClient restClient =  new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchase_insert.rs");
     	
-		List<NameValuePair> nameValuePairs;
-		nameValuePairs = new ArrayList<NameValuePair>();
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 		nameValuePairs.add(new BasicNameValuePair("product_id", productId));
 
 		String response = restClient.webPost(TAG, nameValuePairs);
 		boolean status = true;
 		try {
-			Object returnObj = new JSONTokener(response).nextValue();
-			JSONObject obj = (JSONObject)returnObj;
+			JSONObject obj = (JSONObject)new JSONTokener(response).nextValue();
 			status = obj.getBoolean("status");
 		} catch (Exception e) {
 			Log.d("Error: ", e.getMessage());
@@ -312,16 +302,14 @@ public class TitleActivity extends Activity {
     private boolean deletePurchaseInfoFromDB(String deviceId, String productId){
     	RestWebServiceClient restClient =  new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchase_delete.rs");
     	
-		List<NameValuePair> nameValuePairs;
-		nameValuePairs = new ArrayList<NameValuePair>();
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 		nameValuePairs.add(new BasicNameValuePair("product_id", productId));
 
 		String response = restClient.webPost(TAG, nameValuePairs);
 		boolean status = true;
 		try {
-			Object returnObj = new JSONTokener(response).nextValue();
-			JSONObject obj = (JSONObject)returnObj;
+			JSONObject obj = (JSONObject)new JSONTokener(response).nextValue();
 			status = obj.getBoolean("status");
 		} catch (Exception e) {
 			Log.d("Error: ", e.getMessage());
@@ -338,8 +326,8 @@ public class TitleActivity extends Activity {
             super(TitleActivity.this, handler);
         }
         
-        public void checkBuy(int inInt, String inString) {
-    		switch (inInt) {
+        public void checkBuy(int result, String itemId) {
+    		switch (result) {
     		// Attemp Success
     		case SUCCESS:
     			SharedPreferences preferences = getSharedPreferences("preference", Context.MODE_PRIVATE);
@@ -372,9 +360,9 @@ public class TitleActivity extends Activity {
             if (purchaseState == BillingConsts.PurchaseState.PURCHASED) {
             	checkBuy(SUCCESS, itemId);
         		// retry up to 10 times, 5 seconds apart
-        		int timeout = 0;
-        		while (timeout < 10 && !insertPurchaseInfoIntoDB(getDeviceId_2(), itemId)){
-        			timeout++;
+        		int retry = 0;
+        		while (retry < 10 && !insertPurchaseInfoIntoDB(getTelephonyDeviceId(), itemId)){
+        			retry++;
         			try {
         				Thread.sleep(5000);
         			} catch (InterruptedException e) {
@@ -383,9 +371,9 @@ public class TitleActivity extends Activity {
             }
             else if (purchaseState == BillingConsts.PurchaseState.CANCELED){
             	checkBuy(FAILURE, itemId);
-        		int timeout = 0;
-        		while (timeout < 10 && !deletePurchaseInfoFromDB(getDeviceId_2(), itemId)){
-        			timeout++;
+        		int retry = 0;
+        		while (retry < 10 && !deletePurchaseInfoFromDB(getTelephonyDeviceId(), itemId)){
+        			retry++;
         			try {
         				Thread.sleep(5000);
         			} catch (InterruptedException e) {
@@ -394,9 +382,9 @@ public class TitleActivity extends Activity {
             }
             else if (purchaseState == BillingConsts.PurchaseState.REFUNDED){
             	checkBuy(FAILURE, itemId);
-        		int timeout = 0;
-        		while (timeout < 10 && !deletePurchaseInfoFromDB(getDeviceId_2(), itemId)){
-        			timeout++;
+        		int retry = 0;
+        		while (retry < 10 && !deletePurchaseInfoFromDB(getTelephonyDeviceId(), itemId)){
+        			retry++;
         			try {
         				Thread.sleep(5000);
         			} catch (InterruptedException e) {

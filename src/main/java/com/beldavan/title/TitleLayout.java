@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +19,7 @@ import com.beldavan.samuraiwarrior.R;
 public class TitleLayout {
 	
 	/** Constant */
-	public static final String DEFOAULT_NAME = "Player";
+	public static final String DEFAULT_NAME = "Player";
 	
 	public static final int WRAP_CONTENT = -2;
 	
@@ -86,7 +85,6 @@ public class TitleLayout {
 		title_width = (int)(TITLE_WIDTH * activity.getRatioWidth());
 		title_height = (int)(WRAP_CONTENT * activity.getRatioHeight());
 		
-        new LinearLayout(activity);
 		LinearLayout linearLayout_title = (LinearLayout)activity.findViewById(R.id.linearLayout_title);
         linearLayout_title.setLayoutParams(new AbsoluteLayout.LayoutParams(title_width, title_height, title_x, title_y));
 
@@ -95,7 +93,6 @@ public class TitleLayout {
 		name_width = (int)(NAME_WIDTH * activity.getRatioWidth());
 		name_height = (int)(WRAP_CONTENT * activity.getRatioHeight());
 
-        new LinearLayout(activity);
 		LinearLayout linearLayout_name = (LinearLayout)activity.findViewById(R.id.linearLayout_name);
 		linearLayout_name.setLayoutParams(new AbsoluteLayout.LayoutParams(name_width, name_height, name_x, name_y));
 		
@@ -104,38 +101,31 @@ public class TitleLayout {
 		buttonGroup_width = (int)(BUTTON_GROUP_WIDTH * activity.getRatioWidth());
 		buttonGroup_height = (int)(BUTTON_GROUP_HEIGHT * activity.getRatioHeight());
 		
-        new LinearLayout(activity);
 		LinearLayout buttonGroup = (LinearLayout)activity.findViewById(R.id.linearLayout_button);
 		buttonGroup.setLayoutParams(new AbsoluteLayout.LayoutParams(buttonGroup_width, buttonGroup_height, buttonGroup_x, buttonGroup_y));
 
-		Button button_start = new Button(activity);
-		button_start = (Button)activity.findViewById(R.id.button_start);
-        button_start.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*1), (int)(85.4*activity.getRatioHeight())));
+		Button button_start = (Button)activity.findViewById(R.id.button_start);
+        button_start.setLayoutParams(new LinearLayout.LayoutParams(buttonGroup_width, (int)(85.4*activity.getRatioHeight())));
 		
-		Button button_ranking = new Button(activity);
-		button_ranking = (Button)activity.findViewById(R.id.button_ranking);
-		button_ranking.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*1), (int)(85.4*activity.getRatioHeight())));
+		Button button_ranking = (Button)activity.findViewById(R.id.button_ranking);
+		button_ranking.setLayoutParams(new LinearLayout.LayoutParams(buttonGroup_width, (int)(85.4*activity.getRatioHeight())));
 		
-        new LinearLayout(activity);
 		LinearLayout buttonGroupMin = (LinearLayout)activity.findViewById(R.id.linearLayout_buttonDouble);
 		buttonGroupMin.setLayoutParams(new AbsoluteLayout.LayoutParams(buttonGroup_width, (int)(85.4*activity.getRatioHeight()), buttonGroup_x, buttonGroup_y+(int)(170.8*activity.getRatioHeight())));
 		
-		Button button_more = new Button(activity);
-		button_more = (Button)activity.findViewById(R.id.button_more);
+		Button button_more = (Button)activity.findViewById(R.id.button_more);
 		button_more.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*0.5), (int)(85.4*activity.getRatioHeight())));
 		
-		Button button_buy = new Button(activity);
-		button_buy = (Button)activity.findViewById(R.id.button_buy);
+		Button button_buy = (Button)activity.findViewById(R.id.button_buy);
 		button_buy.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*0.5), (int)(85.4*activity.getRatioHeight())));
 		
 		String name = activity.getSharedPreferences("preference",Context.MODE_PRIVATE).getString("name", "");
-		EditText edit = new EditText(activity);
-		edit = (EditText)activity.findViewById(R.id.editText_edit);
+		final EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 		if(!name.equalsIgnoreCase("")){
 			edit.setText(name);
 		}
 		if(name.equalsIgnoreCase("")){
-			edit.setText(DEFOAULT_NAME);
+			edit.setText(DEFAULT_NAME);
 		}
 		edit.setOnEditorActionListener(new TextView.OnEditorActionListener(){
 
@@ -145,10 +135,7 @@ public class TitleLayout {
 				boolean decision = false;
 				if(actionId == EditorInfo.IME_ACTION_DONE){
 					
-					EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
-					
-					SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-					String str = sb.toString();
+					String str = edit.getText().toString();
 					
 					SharedPreferences pref = activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
 					String oldName = pref.getString("name", "");
@@ -168,17 +155,16 @@ public class TitleLayout {
 			}
 		});
 		
-		final EditText editFocus = (EditText)activity.findViewById(R.id.editText_edit);
 		edit.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 
 			@Override
-			public void onFocusChange(View v, boolean flag) {
-					if(flag == false){
+			public void onFocusChange(View v, boolean hasFocus) {
+					if(hasFocus == false){
 						InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 					}
-					editFocus.setFocusable(true);
-					editFocus.setFocusableInTouchMode(true);
+					edit.setFocusable(true);
+					edit.setFocusableInTouchMode(true);
 			}
 			
 		});
@@ -188,21 +174,17 @@ public class TitleLayout {
 		adlantis_width = (int)(ADLANTIS_WIDTH * activity.getRatioWidth());
 		adlantis_height = (int)(ADLANTIS_HEIGHT * activity.getRatioHeight());
 
-        new LinearLayout(activity);
 		LinearLayout adlantis = (LinearLayout)activity.findViewById(R.id.linearLayout_Adlantis);
         adlantis.setLayoutParams(new AbsoluteLayout.LayoutParams(adlantis_width, adlantis_height, adlantis_x, adlantis_y));
 	}
 	
 	public boolean nameCheck(){
-		EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
+		final EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 		
-		final EditText name = edit;
+		final String str = edit.getText().toString();
 		
-		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-		final String str = sb.toString();
-		
-		SharedPreferences pref2 = activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
-		String newName = pref2.getString("name", "");
+		SharedPreferences pref = activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
+		String oldName = pref.getString("name", "");
 		
 		new AlertDialog.Builder(activity)
 		.setIcon(R.drawable.icon)
@@ -217,8 +199,8 @@ public class TitleLayout {
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("name", str);
 				editor.commit();
-				name.setFocusable(false);
-				name.setFocusableInTouchMode(true);
+				edit.setFocusable(false);
+				edit.setFocusableInTouchMode(true);
 			}
 		})
 		.setNegativeButton("No", new DialogInterface.OnClickListener(){
@@ -226,20 +208,20 @@ public class TitleLayout {
 			@Override
 			public void onClick(DialogInterface dialog, int whichButton) {
 				SharedPreferences pref = activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
-				String newName = pref.getString("name", "");
-				name.setText(newName);
+				String oldName = pref.getString("name", "");
+				edit.setText(oldName);
 
-				name.setFocusable(false);
-				name.setFocusableInTouchMode(true);
+				edit.setFocusable(false);
+				edit.setFocusableInTouchMode(true);
 			}
 		})
 		.show();
 		
 		boolean decision = false;
-		if(newName.equalsIgnoreCase(str)){
+		if(oldName.equalsIgnoreCase(str)){
 			decision = false;
 		}
-		if(!newName.equalsIgnoreCase(str)){
+		if(!oldName.equalsIgnoreCase(str)){
 			decision = true;
 		}
 		return decision;
