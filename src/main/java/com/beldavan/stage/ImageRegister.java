@@ -275,7 +275,7 @@ public class ImageRegister extends View {
     public static final int ICON_KATANA = 197;
     public static final int ICON_UNKNOWN = 198;
     public static final int ICON_DOLLAR = 199;
-    public static final int ICON_PO = 200;
+    public static final int ICON_LIFE = 200;
     public static final int ICON_SP =201;
     
     //その他
@@ -542,9 +542,8 @@ public class ImageRegister extends View {
 		image[ICON_KATANA] = res.getDrawable(R.drawable.icon_katana);
 		image[ICON_UNKNOWN] = res.getDrawable(R.drawable.icon_unknown);
 		image[ICON_DOLLAR] = res.getDrawable(R.drawable.icon_money);
-		// ICON_PO loads icon_life and ICON_DOLLAR loads icon_money. Go by the resource name, not
-		// the constant name, when you look for the image.
-		image[ICON_PO] = res.getDrawable(R.drawable.icon_life);
+		// ICON_DOLLAR loads icon_money.
+		image[ICON_LIFE] = res.getDrawable(R.drawable.icon_life);
 		image[ICON_SP] = res.getDrawable(R.drawable.icon_special);
 		image[SHOP] = res.getDrawable(R.drawable.shop);
 		image[BUTTON_SP] = res.getDrawable(R.drawable.bt_special);

@@ -317,40 +317,40 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 				Resources r = getResources();
 				switch(user.getUserStage() % 10){
 				case 0:
-					g.image[0] =r.getDrawable(R.drawable.bg_main9);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main9);
 					break;
 				case 1:
-					g.image[0] =r.getDrawable(R.drawable.bg_result);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_result);
 					break;
 				case 2:
-					g.image[0] =r.getDrawable(R.drawable.bg_main1);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main1);
 					break;
 				case 3:
-					g.image[0] =r.getDrawable(R.drawable.bg_main2);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main2);
 					break;
 				case 4:
-					g.image[0] =r.getDrawable(R.drawable.bg_main3);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main3);
 					break;
 				case 5:
-					g.image[0] =r.getDrawable(R.drawable.bg_main4);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main4);
 					break;
 				case 6:
-					g.image[0] =r.getDrawable(R.drawable.bg_main5);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main5);
 					break;
 				case 7:
-					g.image[0] =r.getDrawable(R.drawable.bg_main6);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main6);
 					break;	
 				case 8:
-					g.image[0] =r.getDrawable(R.drawable.bg_main7);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main7);
 					break;
 				case 9:
-					g.image[0] =r.getDrawable(R.drawable.bg_main8);
+					g.image[ImageRegister.BG_STAGE] =r.getDrawable(R.drawable.bg_main8);
 					break;
 				}
 				//背景イメージの更新
 				it = bg.getBackground().iterator();
 				while(it.hasNext()){
-					((PolygonGameObject) it.next()).setImageId(0);
+					((PolygonGameObject) it.next()).setImageId(ImageRegister.BG_STAGE);
 				}
 
 

@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,10 +39,9 @@ public class Background extends RectangleGameObject{
 
 		clear_logo = new RectangleGameObject(frame.getx(), frame.getImagey() + (frame.geth() * 2 / 6), frame.getw(), frame.geth());
 		next_logo = new RectangleGameObject(frame.getx(), frame.getImagey() + (frame.geth() * 3 / 6), frame.getw(), frame.geth());
-		// Image ids 26 and 27 are the clear logo and the stage logo; both start tiny and grow in
-		// update.
-		clear_logo.setImageId(26);
-		next_logo.setImageId(27);
+		// The clear logo and the stage logo both start tiny and grow in update.
+		clear_logo.setImageId(ImageRegister.ST_CLEAR_LOGO);
+		next_logo.setImageId(ImageRegister.NEXT_ST_LOGO);
 		clear_logo.setwh(0.11f, 0.02f);
 		next_logo.setwh(0.11f, 0.02f);
 		clear_flg = false;
@@ -88,7 +88,7 @@ public class Background extends RectangleGameObject{
 			// shop01を作る
 			if(shop01s.size() < in_frame_shops && Math.random() * 100 < 20){
 				Shop01 s = new Shop01(this.getx() * 2.7f, this.gety() * 0.55f, this.getw() * 0.23f, this.geth() * 0.3f);
-				s.setImageId(202);
+				s.setImageId(ImageRegister.SHOP);
 				s.setHitwh(s.getHitw() / 2, s.getHith() / 2);
 				shop01s.add(s);
 			}

@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 public class ImageButton01 extends RectangleGameObject{
 	
@@ -95,9 +96,9 @@ public class ImageButton01 extends RectangleGameObject{
 	public void draw(final Graphics g){
 		
 		if (status) // status_button touch
-			status_button.setImageId(216);
+			status_button.setImageId(ImageRegister.BUTTON_STATUS_ON);
 		else // status_button none touch
-			status_button.setImageId(215);
+			status_button.setImageId(ImageRegister.BUTTON_STATUS);
 			
 		status_button.draw(g);
 		

@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 /**
  * On-screen control pad that fills the bottom strip of the field: a direction stick on the left
@@ -28,11 +29,11 @@ public class ImageButton02 extends RectangleGameObject{
 		super(field.getImagex()+field.getw()/2.0f,field.getImageh()-bh/2.0f,field.getw(),bh);
 
 		attack_button=new RectangleGameObject(getImagex()+getw()*4.0f/6.0f,gety()+geth()*1.0f/4.0f,getw()*2.0f/3.0f,geth()/2.0f);
-		attack_button.setImageId(205);
+		attack_button.setImageId(ImageRegister.BUTTON_AT);
 		attack_button.setHitw(attack_button.getHitw()*0.9f);
 
 		special_button=new RectangleGameObject(getImagex()+getw()*4.0f/6.0f,gety()-geth()*1.0f/4.0f,getw()*2.0f/3.0f,geth()/2.0f);
-		special_button.setImageId(203);
+		special_button.setImageId(ImageRegister.BUTTON_SP);
 		special_button.setHitw(special_button.getHitw()*0.9f);
 		
 		// Stick size is capped by both a third of the width and the full height, so it never
@@ -43,10 +44,10 @@ public class ImageButton02 extends RectangleGameObject{
 		// The stick's hit circle is enlarged by a third so a thumb drifting past the drawn ring
 		// still counts as steering.
 		direction_outer.setHitr(direction_outer.getHitr()*4.0f/3.0f);
-		direction_outer.setImageId(208);
+		direction_outer.setImageId(ImageRegister.BUTTON_DRR);
 		direction_inner=new CircleGameObject(getImagex()+getw()*1.0f/6.0f,gety(),button_w/2.0f,button_w/2.0f);
 		direction_inner.setx(direction_inner.getx()+attack_button.getw()/22.0f);
-		direction_inner.setImageId(207);
+		direction_inner.setImageId(ImageRegister.BUTTON_DRI);
 
 		direction=attack=special=false;
 		inner_deff=0;
@@ -172,14 +173,14 @@ public class ImageButton02 extends RectangleGameObject{
 			}
 		}
 		if(special){
-			special_button.setImageId(204);
+			special_button.setImageId(ImageRegister.BUTTON_SP_ON);
 		}else{
-			special_button.setImageId(203);
+			special_button.setImageId(ImageRegister.BUTTON_SP);
 		}
 		if(attack){
-			attack_button.setImageId(206);
+			attack_button.setImageId(ImageRegister.BUTTON_AT_ON);
 		}else{
-			attack_button.setImageId(205);
+			attack_button.setImageId(ImageRegister.BUTTON_AT);
 		}
 		if(direction){
 			// inner_deff and direction_angle are shared by all pointers, so the knob follows

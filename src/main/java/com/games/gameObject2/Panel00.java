@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 /**
  * Full-screen list panel at 95% of the frame: ten stacked rows plus a back button, with per-row
@@ -22,7 +23,7 @@ public class Panel00 extends RectangleGameObject{
 	private boolean[] button_on_flg;
 	public Panel00(GameObject frame,Context context){
 		super(frame.getx(),frame.gety(),frame.getw()*0.95f,frame.geth()*0.95f);
-		setImageId(28);
+		setImageId(ImageRegister.FILTER_BLACK);
 		int nbRow=10;
 		// Row height is a tenth of the panel, so the ten rows together fill its height exactly.
 		float button_h=geth()/nbRow;
@@ -45,7 +46,7 @@ public class Panel00 extends RectangleGameObject{
 		// The back button is placed one row below row 8, which is the same spot as row 9, so the
 		// two overlap.
 		back_button00=new RectangleGameObject(getx(),item_button08.gety()+button_h,getw(),button_h);
-		back_button00.setImageId(209);
+		back_button00.setImageId(ImageRegister.BUTTON_BACK);
 		back_flg=false;
 	}
 	public void eventAction(MotionEvent event,Player player,Context context){
@@ -99,7 +100,7 @@ public class Panel00 extends RectangleGameObject{
 		// Checked on its own, apart from the row chain, so a press on the shared spot lights row 9
 		// and also arms back.
 		if(back_button00.isHit(event.getX(),event.getY())){
-			back_button00.setImageId(210);
+			back_button00.setImageId(ImageRegister.BUTTON_BACK_ON);
 			back_flg=true;
 		}
 	}
@@ -117,9 +118,9 @@ public class Panel00 extends RectangleGameObject{
 	public void hitCancelAction(MotionEvent event){
 	}
 	private int getImegeId(boolean on_flg){
-		// Image 29 marks a pressed row and 28 an idle one, the same image the panel background
-		// uses.
-		return(on_flg)?29:28;
+		// The white panel marks a pressed row and the black filter an idle one, the same image the
+		// panel background uses.
+		return(on_flg)?ImageRegister.FILTER_WHITE:ImageRegister.FILTER_BLACK;
 	}
 	/**
 	 * Row images are refreshed from the flags on every draw, so highlight changes appear on the

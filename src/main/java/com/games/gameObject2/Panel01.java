@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 import com.games.database.U2iDao;
 import com.games.database.UserDao;
 import com.games.database.dto.Item;
@@ -71,7 +72,7 @@ public class Panel01 extends RectangleGameObject {
         super(frame.getx(), frame.gety(),
 			  frame.getw()*0.95f, frame.geth()* 0.95f );
 
-        this.setImageId(28);
+        this.setImageId(ImageRegister.FILTER_BLACK);
 
      // button location and size
         float  button_h = geth()/nbRows ;
@@ -160,14 +161,14 @@ public class Panel01 extends RectangleGameObject {
         		                              icon_size * 0.9f, icon_size * 0.9f);
 
 
-        item_icon01.setImageId(191);
-        item_icon02.setImageId(193);
-        item_icon03.setImageId(192);
-        item_icon04.setImageId(196);
-        item_icon05.setImageId(197);
-        item_icon06.setImageId(198);
-        item_icon11.setImageId(194);
-        item_icon12.setImageId(195);
+        item_icon01.setImageId(ImageRegister.ICON_GLOVE);
+        item_icon02.setImageId(ImageRegister.ICON_PIPE);
+        item_icon03.setImageId(ImageRegister.ICON_GUN);
+        item_icon04.setImageId(ImageRegister.ICON_BAZOOKA);
+        item_icon05.setImageId(ImageRegister.ICON_KATANA);
+        item_icon06.setImageId(ImageRegister.ICON_UNKNOWN);
+        item_icon11.setImageId(ImageRegister.ICON_DRINK);
+        item_icon12.setImageId(ImageRegister.ICON_BERGER);
 
 
       //  boolean flag buttons
@@ -307,18 +308,18 @@ public class Panel01 extends RectangleGameObject {
 		  // the visual state.
 		  if( button_on_flg[i] &&
 		     (i != 3) && (i != 4) && (i != 5) && (i != 7) ){
-			  item_button[i].setImageId(29);
+			  item_button[i].setImageId(ImageRegister.FILTER_WHITE);
 		  }else{
-			  item_button[i].setImageId(28);
+			  item_button[i].setImageId(ImageRegister.FILTER_BLACK);
 		  }
 		  item_button[i].draw(g);
 	  }
 	  // The quit row was already drawn with the common images in the loop above; here it is drawn
 	  // again with its own pressed and unpressed images.
 	  if( button_on_flg[nbRows-1] ){
-		  item_button[nbRows-1].setImageId(210);
+		  item_button[nbRows-1].setImageId(ImageRegister.BUTTON_BACK_ON);
 	  }else{
-		  item_button[nbRows-1].setImageId(209);
+		  item_button[nbRows-1].setImageId(ImageRegister.BUTTON_BACK);
 	  }
 	  item_button[nbRows-1].draw(g);
 

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 import com.games.database.U2iDao;
 import com.games.database.UserDao;
 import com.games.database.dto.U2i;
@@ -65,7 +66,7 @@ public class Panel02 extends RectangleGameObject{
 		// panel, not the frame.
 		super(frame.getx(),frame.gety(),frame.getw()*0.95f,frame.geth()*0.95f);
 		
-		this.setImageId(28);
+		this.setImageId(ImageRegister.FILTER_BLACK);
 		
 		// Each row is a tenth of the panel height; nine item rows plus the check/back row give ten
 		// rows, filling it from the top edge down.
@@ -94,18 +95,18 @@ public class Panel02 extends RectangleGameObject{
 		check_button00 = new RectangleGameObject(getx()-getw()/4.0f,item_button08.gety()+item_w,getw()/2.0f,item_w);
 		back_button00 = new RectangleGameObject(getx()+getw()/4.0f,item_button08.gety()+item_w,getw()/2.0f,item_w);
 
-		item_button00.setImageId(28);
-		item_button01.setImageId(28);
-		item_button02.setImageId(28);
-		item_button03.setImageId(28);
-		item_button04.setImageId(28);
-		item_button05.setImageId(28);
-		item_button06.setImageId(28);
-		item_button07.setImageId(28);
-		item_button08.setImageId(28);
+		item_button00.setImageId(ImageRegister.FILTER_BLACK);
+		item_button01.setImageId(ImageRegister.FILTER_BLACK);
+		item_button02.setImageId(ImageRegister.FILTER_BLACK);
+		item_button03.setImageId(ImageRegister.FILTER_BLACK);
+		item_button04.setImageId(ImageRegister.FILTER_BLACK);
+		item_button05.setImageId(ImageRegister.FILTER_BLACK);
+		item_button06.setImageId(ImageRegister.FILTER_BLACK);
+		item_button07.setImageId(ImageRegister.FILTER_BLACK);
+		item_button08.setImageId(ImageRegister.FILTER_BLACK);
 
-		check_button00.setImageId(211);
-		back_button00.setImageId(213);
+		check_button00.setImageId(ImageRegister.BUTTON_CHECK);
+		back_button00.setImageId(ImageRegister.BUTTON_EXIT);
 		
 
 		// Icons sit one row-height in from the left edge and at 90% of the row size so they stay
@@ -117,12 +118,12 @@ public class Panel02 extends RectangleGameObject{
 		item_icon06 = new RectangleGameObject(getImagex()+icon_wh,item_button06.gety(),icon_wh*0.9f,icon_wh*0.9f);
 		item_icon07 = new RectangleGameObject(getImagex()+icon_wh,item_button07.gety(),icon_wh*0.9f,icon_wh*0.9f);
 		
-		item_icon02.setImageId(197);
-		item_icon03.setImageId(192);
-		item_icon04.setImageId(193);
-		item_icon05.setImageId(196);
-		item_icon06.setImageId(195);
-		item_icon07.setImageId(199);
+		item_icon02.setImageId(ImageRegister.ICON_KATANA);
+		item_icon03.setImageId(ImageRegister.ICON_GUN);
+		item_icon04.setImageId(ImageRegister.ICON_PIPE);
+		item_icon05.setImageId(ImageRegister.ICON_BAZOOKA);
+		item_icon06.setImageId(ImageRegister.ICON_BERGER);
+		item_icon07.setImageId(ImageRegister.ICON_DOLLAR);
 
 		
 		// Reads the row with id 0 and uses its point balance as the credit shown; the balance is
@@ -161,9 +162,9 @@ public class Panel02 extends RectangleGameObject{
 	
 	public void hitDownAction(MotionEvent event, int[] scene_flg,Player player, Context context) {
 		if(item_button00.isHit(event.getX(), event.getY())){
-			item_button00.setImageId(29);
+			item_button00.setImageId(ImageRegister.FILTER_WHITE);
 		}else if(item_button01.isHit(event.getX(), event.getY())){
-			item_button01.setImageId(29);
+			item_button01.setImageId(ImageRegister.FILTER_WHITE);
 		}else if(item_button02.isHit(event.getX(), event.getY())){
 			// Choosing any point item clears the paid option in row 07, so points and payment are
 			// never selected together.
@@ -212,9 +213,9 @@ public class Panel02 extends RectangleGameObject{
 			}
 		}else if(item_button08.isHit(event.getX(), event.getY())){
 
-			item_button08.setImageId(29);
+			item_button08.setImageId(ImageRegister.FILTER_WHITE);
 		}else if(check_button00.isHit(event.getX(), event.getY())){
-			check_button00.setImageId(212);
+			check_button00.setImageId(ImageRegister.BUTTON_CHECK_ON);
 			
 			// The dialog opens only when a point purchase is affordable and non-empty, e.g.
 			// balance 50 with rows 02 and 04 selected (40 + 10 = 50) opens it, while 60 selected
@@ -227,7 +228,7 @@ public class Panel02 extends RectangleGameObject{
 			}
 		}else if(back_button00.isHit(event.getX(), event.getY())){
 			
-			back_button00.setImageId(214);
+			back_button00.setImageId(ImageRegister.BUTTON_EXIT_ON);
 			back_flg = true;
 		}
 		// Runs after every press so the total shown and checked always matches the current flags.
@@ -262,11 +263,11 @@ public class Panel02 extends RectangleGameObject{
 	 * from the flags in draw().
 	 */
 	public void hitUpAction(MotionEvent event, int[] scene_flg) {
-		item_button00.setImageId(28);
-		item_button01.setImageId(28);
-		item_button08.setImageId(28);
-		check_button00.setImageId(211);
-		back_button00.setImageId(213);
+		item_button00.setImageId(ImageRegister.FILTER_BLACK);
+		item_button01.setImageId(ImageRegister.FILTER_BLACK);
+		item_button08.setImageId(ImageRegister.FILTER_BLACK);
+		check_button00.setImageId(ImageRegister.BUTTON_CHECK);
+		back_button00.setImageId(ImageRegister.BUTTON_EXIT);
 	}
 
 	public void hitMoveAction(MotionEvent event, int[] scene_flg) {
@@ -285,39 +286,39 @@ public class Panel02 extends RectangleGameObject{
 		super.draw(g);
 		
 		if(button_on_flg[1]){
-			item_button02.setImageId(29);
+			item_button02.setImageId(ImageRegister.FILTER_WHITE);
 		}else{
-			item_button02.setImageId(28);
+			item_button02.setImageId(ImageRegister.FILTER_BLACK);
 		}
 
 		if(button_on_flg[2]){
-			item_button03.setImageId(29);
+			item_button03.setImageId(ImageRegister.FILTER_WHITE);
 		}else{
-			item_button03.setImageId(28);
+			item_button03.setImageId(ImageRegister.FILTER_BLACK);
 		}
 
 		if(button_on_flg[3]){
-			item_button04.setImageId(29);
+			item_button04.setImageId(ImageRegister.FILTER_WHITE);
 		}else{
-			item_button04.setImageId(28);
+			item_button04.setImageId(ImageRegister.FILTER_BLACK);
 		}
 
 		if(button_on_flg[4]){
-			item_button05.setImageId(29);
+			item_button05.setImageId(ImageRegister.FILTER_WHITE);
 		}else{
-			item_button05.setImageId(28);
+			item_button05.setImageId(ImageRegister.FILTER_BLACK);
 		}
 
 		if(button_on_flg[5]){
-			item_button06.setImageId(29);
+			item_button06.setImageId(ImageRegister.FILTER_WHITE);
 		}else{
-			item_button06.setImageId(28);
+			item_button06.setImageId(ImageRegister.FILTER_BLACK);
 		}
 
 		if(button_on_flg[6]){
-			item_button07.setImageId(29);
+			item_button07.setImageId(ImageRegister.FILTER_WHITE);
 		}else{
-			item_button07.setImageId(28);
+			item_button07.setImageId(ImageRegister.FILTER_BLACK);
 		}
 		
 		item_button00.draw(g);

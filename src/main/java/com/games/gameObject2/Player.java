@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -138,17 +139,17 @@ public class Player extends RectangleGameObject
 		icon_life = new RectangleGameObject(object.getImagex() + mh * 0.7f, object.getImagey() + mh * 0.55f, mh * 0.7f, mh * 0.7f);
 		icon_sp = new RectangleGameObject(object.getImagex() + mh * 0.7f, object.getImagey() + mh * 1.35f, mh * 0.6f, mh * 0.6f);
 		
-		icon_life.setImageId(200);
-		icon_sp.setImageId(201);
+		icon_life.setImageId(ImageRegister.ICON_LIFE);
+		icon_sp.setImageId(ImageRegister.ICON_SP);
 		
 		stage_info = new RectangleGameObject(object.getImagew() / 4, icon_sp.getImageh() + mh / 2 + 4, object.getw() / 2, mh + 6);
-		stage_info.setImageId(28);
+		stage_info.setImageId(ImageRegister.FILTER_BLACK);
 
 
 		bullets = new ArrayList<PlayerBullet01>();
 		
 		sp_filter = new GameObject(object.getx(), object.gety(), object.getw(), object.geth());
-		sp_filter.setImageId(28);
+		sp_filter.setImageId(ImageRegister.FILTER_BLACK);
 		
 		base_speed = 15;
 		speed_deff = 1;
@@ -855,8 +856,9 @@ public class Player extends RectangleGameObject
 		
 		// These image ids get a sprite that is temporarily widened to the 220/132 ratio, and the
 		// width is restored right after so the hit and move logic still sees the normal width.
-		if ( getImageId() == 112 || getImageId() == 119 || getImageId() == 113 || 
-			 getImageId() == 120 || getImageId() == 115 || getImageId() == 122)
+		if ( getImageId() == ImageRegister.PLAYER_5011 || getImageId() == ImageRegister.PLAYER_5111 ||
+			 getImageId() == ImageRegister.PLAYER_5012 || getImageId() == ImageRegister.PLAYER_5112 ||
+			 getImageId() == ImageRegister.PLAYER_5021 || getImageId() == ImageRegister.PLAYER_5121)
 		{
 			setw(object.getWidthMul(2, 7) * 220.00f / 132);
 			super.draw(g);
