@@ -75,7 +75,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 	private PolygonGameObject main_frame;
 	// for UI
 	private Point point;
-	private int point_x=440,point_y=33,point_w=30,point_h=30;
+	private int point_x=POINT_X,point_y=POINT_Y,point_w=POINT_W,point_h=POINT_H;
 	private ImageButton01 button01;
 	private ImageButton02 button02;  
 	private Panel01 panel01;
@@ -153,7 +153,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 		button01 = new ImageButton01(main_frame,(float)(point_y+point_h*0.5),adh);
 		button02 = new ImageButton02(main_frame,adh*2);
 
-		user = userDao.load(0L);
+		user = userDao.load(User.MAIN_USER_ID);
 		enemy_AA[0] = 0;
 		enemy_AA[1] = user.getUserStage();
 	}
@@ -184,7 +184,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 		SharedPreferences.Editor editor = pref.edit();
 		// 保留中の所持金があればデータベースの所持金に加算し、保留分を0にする。
 		if(user_money>0){
-			user = new UserDao(activity).load(0L);
+			user = new UserDao(activity).load(User.MAIN_USER_ID);
 			user.setUserPoint01(user.getUserPoint01() + user_money);
 			new UserDao(activity).save(user);
 			editor.putInt(PLAYER_MONEY,0 );
@@ -214,7 +214,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			bg.update(main_frame,player);
 			if(!bg.clear_flg){
 				// gerneral update
-				if(player.action != 6){				
+				if(player.action != Player.SPECIAL){				
 					//update enemys sp_action	
 					enemys.update(main_frame,bg,player,level,point,enemy_AA);
 					//update stage
@@ -246,17 +246,17 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 						Enemy01 e = (Enemy01) it2.next();
 
 						if(b.isHit(e)){
-							if(e.action!=6){
+							if(e.action!=Enemy01.DEAD){
 
 								hit_flg01 = true;
 
 								point.addPoint(10);
 
-								if(b.action != 3){
+								if(b.action != PlayerBullet01.SP_NOMAL){
 
 									player.setCharge(player.getCharge() + 1);
 
-									if(player.direction==0){
+									if(player.direction==Player.LEFT){
 										e.setx(e.getx() - b.getPower() * 2);
 									}else {
 										e.setx(e.getx() + b.getPower() * 2);
@@ -271,8 +271,8 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 
 					// ---------------bullet hit action -- hiette
 					if(hit_flg01){
-						if(b.action != 3){
-							b.action =  (2);
+						if(b.action != PlayerBullet01.SP_NOMAL){
+							b.action = PlayerBullet01.HIT;
 							b.setLife(0);
 							b.setSpeed(0, 0, 0, 0);
 							b.setxywh(b.getx(), b.gety(), 
@@ -290,7 +290,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 					while (it2.hasNext()) {
 						PlayerBullet01 b = (PlayerBullet01) it2.next();
 						if(b.isHit( player )){
-							b.action = 2;
+							b.action = PlayerBullet01.HIT;
 							b.setLife(0);
 							b.setSpeed(0, 0, 0, 0);
 							b.sety(b.gety() - b.geth()/5);
@@ -304,12 +304,12 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 
 			if(enemy_AA[0] >= enemy_AA[1]){
 				//データべーススージの更新
-				user = userDao.load(0L);
+				user = userDao.load(User.MAIN_USER_ID);
 				user.setUserStage( user.getUserStage() + 1);
 				userDao.save(user);
 
 				//背景の更新
-				user = userDao.load(0L);		
+				user = userDao.load(User.MAIN_USER_ID);		
 				//リセット
 				enemy_AA[0] = 0;
 				enemy_AA[1] = user.getUserStage();
@@ -363,13 +363,13 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 
 				player.setxy(main_frame.getx()/2, main_frame.getImageh()*11/20);
 				player.setLife(40);
-				player.direction = 1;
+				player.direction = Player.RIGHT;
 				button02.direction = false;
 				bg.clear_flg = true;
 			}
 
 			//if player dead The scene has to changed over
-			if(player.action == 8){
+			if(player.action == Player.DEAD){
 				scene_flg[0]=OVER;
 			}
 		}
@@ -388,7 +388,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			// bg draw
 			bg.draw(g);
 
-			if(player.action == 6){
+			if(player.action == Player.SPECIAL){
 				player.sp_filter.draw(g);
 			}
 
@@ -469,9 +469,9 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			long day = (long) Math.floor(date.getTime() / (1000 * 60 * 60 * 24));
 
 			// このスコアがベストか調べます。
-			if (best < (int) (point.getPoint() / 10)) {
+			if (best < point.getPoint() / 10) {
 				// ベストの場合
-				editor.putInt("daily.record", (int) (point.getPoint()/10));
+				editor.putInt("daily.record", point.getPoint()/10);
 				editor.putLong("daily.time", day);
 				editor.putBoolean("best.flag", true);
 			} 
@@ -485,7 +485,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 				if (record == -1) {
 					// 初めての場合はデイリーレコードも入れる
 					editor.putBoolean("daily.flag", true);
-					editor.putInt("daily.record", (int) (point.getPoint()/10));
+					editor.putInt("daily.record", point.getPoint()/10);
 					day = (long) Math.floor(date.getTime() / (1000 * 60 * 60 * 24));
 					editor.putLong("daily.time", day);
 				} 
@@ -494,15 +494,15 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 					if (record < day) {
 						// 保存されている時間と現在の時間が違う場合は、その時間に置き換えて、デイリーの最高得点フラグを立てる
 						editor.putLong("daily.time", day);
-						editor.putInt("daily.record", (int) (point.getPoint()/10));
+						editor.putInt("daily.record", point.getPoint()/10);
 						editor.putBoolean("daily.flag", true);
 					}
 
 					if (record == day) {
 						// 同じ日の場合ランキングのデーリーレコードと比べて更新時のみフラグを立てる。
-						int daily_record = pref.getInt("daily.record",(int) (point.getPoint()/10));
-						if (daily_record < (int)(point.getPoint()/10)) {
-							editor.putInt("daily.record", (int) (point.getPoint()/10));
+						int daily_record = pref.getInt("daily.record",point.getPoint()/10);
+						if (daily_record < point.getPoint()/10) {
+							editor.putInt("daily.record", point.getPoint()/10);
 							editor.putBoolean("daily.flag", true);
 						}
 					}

@@ -471,21 +471,21 @@ public class Enemy01 extends RectangleGameObject{
 			
 			switch (action){
 				case ATTACK1:
-					b.action = 0;
+					b.action = PlayerBullet01.NOMAL;
 					b.setLife(2);
 					b.setPower(2);
 					b.setDown(6);
 					break;
 					
 				case ATTACK2:
-					b.action = 0;
+					b.action = PlayerBullet01.NOMAL;
 					b.setLife(3);
 					b.setPower(1);
 					b.setDown(4);
 					break;
 					
 				case ATTACK3:
-					b.action = 0;
+					b.action = PlayerBullet01.NOMAL;
 					b.setLife(4);
 					b.setPower(3);
 					b.setDown(8);
@@ -494,13 +494,13 @@ public class Enemy01 extends RectangleGameObject{
 			
 			switch (arms){
 				case NONE:
-					b.arms = 0;
+					b.arms = PlayerBullet01.NONE;
 					break;
 					
 				// A gun shot is made thin and fast; its lifetime is set to 50 and then doubled to
 				// 100, and its power and down values are doubled from the attack's values.
 				case GUN:
-					b.arms = 1;
+					b.arms = PlayerBullet01.GUN;
 					b.setLife(50);
 					b.setxy(b.getx(), b.gety() - 3);
 					b.setwh(b.getw()/2, b.geth()/10);
@@ -519,11 +519,11 @@ public class Enemy01 extends RectangleGameObject{
 					break;
 					
 				case STICK:
-					b.arms = 2;
+					b.arms = PlayerBullet01.STICK;
 					break;
 					
 				case GROVE:
-					b.arms = 3;
+					b.arms = PlayerBullet01.GROVE;
 					break;
 			}
 			
@@ -558,9 +558,9 @@ public class Enemy01 extends RectangleGameObject{
 			b.setImageId();
 			
 			// 条件に合う弾のみ描画
-			if (b.arms == 1 || b.arms == 3
-					|| b.animation == 2
-					|| b.action == 2)
+			if (b.arms == PlayerBullet01.GUN || b.arms == PlayerBullet01.GROVE
+					|| b.animation == PlayerBullet01.IMAGE_HIT
+					|| b.action == PlayerBullet01.HIT)
 				b.draw(g);
 		}
 	}

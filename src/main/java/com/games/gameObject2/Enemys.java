@@ -40,7 +40,7 @@ public class Enemys {
 			// A dead enemy that has shrunk to width 1 or less gives experience and points and
 			// raises the kill count in enemy_annihilation[0] before it is removed; enemies more
 			// than half a frame width outside the frame are removed with no reward.
-			if (e.getw() <= 1 && e.action == e.DEAD){
+			if (e.getw() <= 1 && e.action == Enemy01.DEAD){
 				level.addExp(1);
 				point.addPoint(100);
 				
@@ -73,9 +73,9 @@ public class Enemys {
 			e.arms = (int)Math.round(Math.random() * 4 - 1);
 			
 			if (e.arms < 0)
-				e.arms = 0;
-			else if (e.arms >= 4)
-				e.arms = 3;
+				e.arms = Enemy01.NONE;
+			else if (e.arms >= Enemy01.ARMS)
+				e.arms = Enemy01.GROVE;
 			
 			// New enemies enter just past the frame's right edge.
 			e.setx(frame.getImagew() + e.getw()/2);

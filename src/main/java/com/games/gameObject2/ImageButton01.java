@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
 import com.beldavan.stage.ImageRegister;
+import com.beldavan.stage.StageView;
 
 public class ImageButton01 extends RectangleGameObject{
 	
@@ -81,7 +82,7 @@ public class ImageButton01 extends RectangleGameObject{
 	 */
 	public void update(final int[] scene_flg, final Panel01 p01){
 		if (status){
-			scene_flg[0] = 3;
+			scene_flg[0] = StageView.STATUS;
 			p01.reload_flg = true;
 			item = false;
 			status = false;

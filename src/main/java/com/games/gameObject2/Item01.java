@@ -38,7 +38,7 @@ public class Item01 extends RectangleGameObject {
 		// arms is overwritten on the next line, so every item currently uses row 4.
 		arms=(int)Math.round(Math.random()*(ARMS)-1);
 		arms=4;
-		action=0;
+		action=BOX;
 		act_weight=0;//アクションのクリアまでの重さ
 		act_lag=0;//アクション終了から次のアクションまでの時間
 		x_speed=0;
@@ -66,6 +66,6 @@ public class Item01 extends RectangleGameObject {
 	public void draw(Graphics g){
 		setImageId();
 		// An EMPTY item that has been opened as ITEM is not drawn at all.
-		if(arms==0&&action==ITEM){}else{super.draw(g);}
+		if(arms==EMPTY&&action==ITEM){}else{super.draw(g);}
 	}
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
 import com.beldavan.stage.ImageRegister;
+import com.beldavan.stage.StageView;
 
 /**
  * Full-screen list panel at 95% of the frame: ten stacked rows plus a back button, with per-row
@@ -189,7 +190,7 @@ public class Panel00 extends RectangleGameObject{
 	public void update(Player player,int[] scene_flg,Context context){
 		// When back has been pressed, slot 0 of the caller's scene flags is set to 0.
 		if(back_flg){
-			scene_flg[0]=0;
+			scene_flg[0]=StageView.GAME;
 		}
 	}
 	private void openAlertDialog(final Context context) {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
 import com.beldavan.stage.ImageRegister;
+import com.beldavan.stage.StageView;
 import com.games.database.U2iDao;
 import com.games.database.UserDao;
 import com.games.database.dto.Item;
@@ -95,7 +96,7 @@ public class Panel01 extends RectangleGameObject {
         }
 
 
-        user = new UserDao(context).load(0L);
+        user = new UserDao(context).load(User.MAIN_USER_ID);
 
         item_num = new int[20];
         for( int i=0; i<item_num.length; i++ ){
@@ -447,32 +448,32 @@ public class Panel01 extends RectangleGameObject {
 			  u2idao.save(u2i);
 			  // Each weapon item sets a fixed arms value: id 1 gives 3, id 2 gives 2, id 3 gives
 			  // 1, id 4 gives 4 and id 5 gives 5.
-			  player.arms = 3;
+			  player.arms = Player.GROVE;
 		  }
 		  if(use_flg[2]){
 			  u2i = u2idao.load(2L);
 			  u2i.setU2iNumber(u2i.getU2iNumber()-1);
 			  u2idao.save(u2i);
-			  player.arms = 2;
+			  player.arms = Player.STICK;
 		  }
 		  if(use_flg[3]){
 			  u2i = u2idao.load(3L);
 			  u2i.setU2iNumber(u2i.getU2iNumber()-1);
 			  u2idao.save(u2i);
-			  player.arms = 1;
+			  player.arms = Player.GUN;
 		  }
 
 		  if(use_flg[4]){
 			  u2i = u2idao.load(4L);
 			  u2i.setU2iNumber(u2i.getU2iNumber()-1);
 			  u2idao.save(u2i);
-			  player.arms = 4;
+			  player.arms = Player.BAZOOKA;
 		  }
 		  if(use_flg[5]){
 			  u2i = u2idao.load(5L);
 			  u2i.setU2iNumber(u2i.getU2iNumber()-1);
 			  u2idao.save(u2i);
-			  player.arms = 5;
+			  player.arms = Player.KATANA;
 		  }
 
 		  if(use_flg[11]){
@@ -505,13 +506,13 @@ public class Panel01 extends RectangleGameObject {
 	    if(button_on_flg[nbRows-1]){
 		    // Setting scene_flg[0] to 0 tells the caller to leave this screen. The quit flag is
 		    // cleared so the request is made only once.
-		    scene_flg[0] = 0;
+		    scene_flg[0] = StageView.GAME;
 		    button_on_flg[nbRows-1] = false;
 	    }
 
 	    // if reload_flg = true, reload user and item number
 	    if( reload_flg == true ){
-	       user = new UserDao(context).load(0L);
+	       user = new UserDao(context).load(User.MAIN_USER_ID);
 	       // All counts are zeroed before the known ids are loaded again, so the unused slots stay
 	       // 0.
 	       for( int i=0; i<item_num.length; i++ ){ item_num[i] = 0; }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
 import com.beldavan.stage.ImageRegister;
+import com.beldavan.stage.StageView;
 import com.games.database.U2iDao;
 import com.games.database.UserDao;
 import com.games.database.dto.U2i;
@@ -128,7 +129,7 @@ public class Panel02 extends RectangleGameObject{
 		
 		// Reads the row with id 0 and uses its point balance as the credit shown; the balance is
 		// refreshed only after a confirmed purchase.
-		user = new UserDao(context).load(0L);
+		user = new UserDao(context).load(User.MAIN_USER_ID);
 		user_point = user.getUserPoint01();
 		total_point = 0;
 		back_flg = false;
@@ -435,7 +436,7 @@ public class Panel02 extends RectangleGameObject{
 				button_on_flg[i] = false;
 			}
 			calculationCheck();
-			scene_flg[0] = 0;
+			scene_flg[0] = StageView.GAME;
 			back_flg = false;
 			return;
 		}
