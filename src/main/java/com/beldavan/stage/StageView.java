@@ -66,7 +66,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 	private Graphics g;
 	private Iterator it,it2;
 	public int [] scene_flg ;
-	public int [] enemy_AA;
+	public int [] enemy_annihilation;
 	// Game object
 	private Player player;
 	private Enemys enemys ;
@@ -117,7 +117,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 		initBilling();
 		//DB
 		userDao = new UserDao(context);
-		enemy_AA = new int[2];
+		enemy_annihilation = new int[2];
 		init();
 	}
 
@@ -154,8 +154,8 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 		button02 = new ImageButton02(main_frame,adh*2);
 
 		user = userDao.load(User.MAIN_USER_ID);
-		enemy_AA[0] = 0;
-		enemy_AA[1] = user.getUserStage();
+		enemy_annihilation[0] = 0;
+		enemy_annihilation[1] = user.getUserStage();
 	}
 
 	public void run() {
@@ -216,7 +216,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 				// gerneral update
 				if(player.action != Player.SPECIAL){				
 					//update enemys sp_action	
-					enemys.update(main_frame,bg,player,level,point,enemy_AA);
+					enemys.update(main_frame,bg,player,level,point,enemy_annihilation);
 					//update stage
 					level.action();
 				}
@@ -302,7 +302,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 
 			//ALL CLEAR Message
 
-			if(enemy_AA[0] >= enemy_AA[1]){
+			if(enemy_annihilation[0] >= enemy_annihilation[1]){
 				//データべーススージの更新
 				user = userDao.load(User.MAIN_USER_ID);
 				user.setUserStage( user.getUserStage() + 1);
@@ -311,8 +311,8 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 				//背景の更新
 				user = userDao.load(User.MAIN_USER_ID);		
 				//リセット
-				enemy_AA[0] = 0;
-				enemy_AA[1] = user.getUserStage();
+				enemy_annihilation[0] = 0;
+				enemy_annihilation[1] = user.getUserStage();
 
 				Resources r = getResources();
 				switch(user.getUserStage() % 10){
@@ -401,14 +401,14 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			button02.draw(g);
 
 			if(scene_flg[0]==STATUS){
-				panel01.draw(g,activity,enemy_AA);
+				panel01.draw(g,activity,enemy_annihilation);
 			}
 			else if(scene_flg[0] == SHOP){
 				panel02.draw(g,activity);
 			}
 
 			//player draw
-			player.drawSt(g,enemy_AA[1]);
+			player.drawSt(g,enemy_annihilation[1]);
 			point.drawPoint(point.getPoint());
 
 			//stage draw 
@@ -585,8 +585,8 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			super(activity, handler);
 		}
 
-		public void checkBuy(int suc,String billing_userid){
-			switch(suc){
+		public void checkBuy(int result,String itemId){
+			switch(result){
 			case SUCCESS:
 				SharedPreferences pref = activity.getSharedPreferences(
 						"preference", Context.MODE_PRIVATE );

@@ -16,7 +16,7 @@ public class Enemys {
 	 * Static, so every Enemys instance shares one list, and constructing a new Enemys replaces it.
 	 */
 	private static ArrayList<Enemy01> enemys;
-	private static ArrayList<Enemy01> enemys2;
+	private static ArrayList<Enemy01> front_enemys;
 	private Iterator it;
 	
 	public Enemys(final GameObject frame) {
@@ -102,7 +102,7 @@ public class Enemys {
 	public void draw(Graphics g, Player p, GameObject f){
 		// プレイヤーより奥の敵を先に、手前の敵を後に描画
 		
-		enemys2 = new ArrayList<Enemy01>();
+		front_enemys = new ArrayList<Enemy01>();
 		
 		it = enemys.iterator();
 		while (it.hasNext()){
@@ -112,12 +112,12 @@ public class Enemys {
 			if (p.getImageh() > e.getImageh())
 				e.draw(g, f);
 			else
-				enemys2.add(e);
+				front_enemys.add(e);
 		}
 		
 		p.draw(g, f);
 		
-		it = enemys2.iterator();
+		it = front_enemys.iterator();
 		while (it.hasNext()){
 			Enemy01 e = (Enemy01)(it.next());
 			
@@ -138,7 +138,7 @@ public class Enemys {
 		
 	}
 	
-	public int setInFlameEnemys(final int n){
+	public int setInFrameEnemys(final int n){
 		
 		in_frame_enemys = n;
 		

@@ -118,7 +118,7 @@ public class Panel00 extends RectangleGameObject{
 	}
 	public void hitCancelAction(MotionEvent event){
 	}
-	private int getImegeId(boolean on_flg){
+	private int getImageId(boolean on_flg){
 		// The white panel marks a pressed row and the black filter an idle one, the same image the
 		// panel background uses.
 		return(on_flg)?ImageRegister.FILTER_WHITE:ImageRegister.FILTER_BLACK;
@@ -129,16 +129,16 @@ public class Panel00 extends RectangleGameObject{
 	 */
 	public void draw(Graphics g,Context context){
 		super.draw(g);
-		item_button00.setImageId(getImegeId(button_on_flg[0]));
-		item_button01.setImageId(getImegeId(button_on_flg[1]));
-		item_button02.setImageId(getImegeId(button_on_flg[2]));
-		item_button03.setImageId(getImegeId(button_on_flg[3]));
-		item_button04.setImageId(getImegeId(button_on_flg[4]));
-		item_button05.setImageId(getImegeId(button_on_flg[5]));
-		item_button06.setImageId(getImegeId(button_on_flg[6]));
-		item_button07.setImageId(getImegeId(button_on_flg[7]));
-		item_button08.setImageId(getImegeId(button_on_flg[8]));
-		item_button09.setImageId(getImegeId(button_on_flg[9]));
+		item_button00.setImageId(getImageId(button_on_flg[0]));
+		item_button01.setImageId(getImageId(button_on_flg[1]));
+		item_button02.setImageId(getImageId(button_on_flg[2]));
+		item_button03.setImageId(getImageId(button_on_flg[3]));
+		item_button04.setImageId(getImageId(button_on_flg[4]));
+		item_button05.setImageId(getImageId(button_on_flg[5]));
+		item_button06.setImageId(getImageId(button_on_flg[6]));
+		item_button07.setImageId(getImageId(button_on_flg[7]));
+		item_button08.setImageId(getImageId(button_on_flg[8]));
+		item_button09.setImageId(getImageId(button_on_flg[9]));
 		item_button00.draw(g);
 		item_button01.draw(g);
 		item_button02.draw(g);

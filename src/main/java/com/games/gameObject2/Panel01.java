@@ -534,18 +534,18 @@ public class Panel01 extends RectangleGameObject {
     * when hit button, open dialog
     */
     private void openAlertDialog(Context context, int item_id){
-		String massage;
+		String message;
 
 		// The ids below 10 that reach this dialog are weapons, and ids 11 and 12 are usable items.
 		if( item_id < 10 ){
-			massage = "Change the weapon ?";
+			message = "Change the weapon ?";
 		} else {
-			massage = "Use a item ?";
+			message = "Use a item ?";
 		}
 
 	    //  alert title display
 	 	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-	 	alertDialogBuilder.setTitle(massage);
+	 	alertDialogBuilder.setTitle(message);
 
 	 	// when positive button Ok, set use_flg[0] on
 	 	alertDialogBuilder.setPositiveButton(" Ok ",

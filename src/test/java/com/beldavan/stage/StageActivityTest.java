@@ -100,7 +100,7 @@ public class StageActivityTest {
 		// a kill clears stage 1: user_stage rises, the points and experience of each kill are kept
 		// (each hit gives 10 points too, so the points alone don't tell a kill)
 		tap(MotionEvent.ACTION_DOWN, Screens.field(pad, "attack_button"));
-		int[] kills = game("enemy_AA");
+		int[] kills = game("enemy_annihilation");
 		Screens.waitFor("a kill and stage 2", 90, () -> kills[1] == 2);
 		com.beldavan.stage.Point point = game("point");
 		assertTrue(point.getPoint() >= 100);
