@@ -478,7 +478,6 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			else {
 				// ベストでない場合
 				long record = pref.getLong("daily.time", -1L);
-				record = pref.getLong("daily.time", -1L);
 
 				editor.putBoolean("daily.flag", false);
 
@@ -486,7 +485,6 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 					// 初めての場合はデイリーレコードも入れる
 					editor.putBoolean("daily.flag", true);
 					editor.putInt("daily.record", point.getPoint()/10);
-					day = (long) Math.floor(date.getTime() / (1000 * 60 * 60 * 24));
 					editor.putLong("daily.time", day);
 				} 
 				else {

@@ -87,7 +87,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
 	
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {};
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 	
 	public DatabaseOpenHelper(Context context) {
 		super(context, DB_NAME, null, DB_VER);
