@@ -583,8 +583,8 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback,  R
 			super(activity, handler);
 		}
 
-		public void checkBuy(int result,String itemId){
-			switch(result){
+		public void checkBuy(int suc,String billing_userid){
+			switch(suc){
 			case SUCCESS:
 				SharedPreferences pref = activity.getSharedPreferences(
 						"preference", Context.MODE_PRIVATE );

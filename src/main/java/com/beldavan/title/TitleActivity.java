@@ -61,7 +61,7 @@ public class TitleActivity extends Activity {
 	
 	/** constant for update */
 	public static final int SUCCESS = 0;
-	public static final int FAILURE = 1;
+	public static final int FAILURE = 1;;
 
 	/** VariableGetter Method */
 	public void getDisplaySize(){
@@ -153,8 +153,8 @@ public class TitleActivity extends Activity {
     public void buttonBuy(View v){
     	tracker.trackEvent("Title", "Click", "Title_Buy", 1);
     	try{
-    		SharedPreferences pref = getSharedPreferences("preference", Context.MODE_PRIVATE);
-        	int user_money = pref.getInt("com.beldavan.stageview.player_maney", 10);
+    		SharedPreferences pref2 = getSharedPreferences("preference", Context.MODE_PRIVATE);
+        	int user_money = pref2.getInt("com.beldavan.stageview.player_maney", 10);
         	if(user_money+100 <= 1000){
         		mBillingService.doRequestPurchase("130_point_100_200", null);
         	}
@@ -254,22 +254,25 @@ public class TitleActivity extends Activity {
         ResponseHandler.register(mPurchaseObserver);
     }
 
-    private String getTelephonyDeviceId(){
-		TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-		return telephonyManager.getDeviceId();
+    private String getDeviceId_2(){
+		TelephonyManager hoge = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+		String tmp = hoge.getDeviceId();
+		return tmp;
     }
 
     private List<String> populateListProductId(String deviceId){
     	List<String> listId = new ArrayList<String>();
     	RestWebServiceClient restClient =  new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchased_product_list.rs");
     	
-		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		List<NameValuePair> nameValuePairs;
+		nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 		
 		String response = restClient.webPost(TAG, nameValuePairs);
 		
 		try {
-			JSONObject obj = (JSONObject)new JSONTokener(response).nextValue();
+			Object returnObj = new JSONTokener(response).nextValue();
+			JSONObject obj = (JSONObject)returnObj;
 			JSONArray arrayJson = obj.getJSONArray("list_product_id");
 			for (int i = 0; i < arrayJson.length(); i++){
 				listId.add(arrayJson.getString(i));
@@ -284,14 +287,16 @@ public class TitleActivity extends Activity {
     private boolean insertPurchaseInfoIntoDB(String deviceId, String productId){
     	RestWebServiceClient restClient =  new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchase_insert.rs");
     	
-		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		List<NameValuePair> nameValuePairs;
+		nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 		nameValuePairs.add(new BasicNameValuePair("product_id", productId));
 
 		String response = restClient.webPost(TAG, nameValuePairs);
 		boolean status = true;
 		try {
-			JSONObject obj = (JSONObject)new JSONTokener(response).nextValue();
+			Object returnObj = new JSONTokener(response).nextValue();
+			JSONObject obj = (JSONObject)returnObj;
 			status = obj.getBoolean("status");
 		} catch (Exception e) {
 			Log.d("Error: ", e.getMessage());
@@ -302,14 +307,16 @@ public class TitleActivity extends Activity {
     private boolean deletePurchaseInfoFromDB(String deviceId, String productId){
     	RestWebServiceClient restClient =  new RestWebServiceClient("http://203.0.113.13:8080/samuraiwarriorweb/purchase_delete.rs");
     	
-		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+		List<NameValuePair> nameValuePairs;
+		nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
 		nameValuePairs.add(new BasicNameValuePair("product_id", productId));
 
 		String response = restClient.webPost(TAG, nameValuePairs);
 		boolean status = true;
 		try {
-			JSONObject obj = (JSONObject)new JSONTokener(response).nextValue();
+			Object returnObj = new JSONTokener(response).nextValue();
+			JSONObject obj = (JSONObject)returnObj;
 			status = obj.getBoolean("status");
 		} catch (Exception e) {
 			Log.d("Error: ", e.getMessage());
@@ -326,8 +333,8 @@ public class TitleActivity extends Activity {
             super(TitleActivity.this, handler);
         }
         
-        public void checkBuy(int result, String itemId) {
-    		switch (result) {
+        public void checkBuy(int inInt, String inString) {
+    		switch (inInt) {
     		// Attemp Success
     		case SUCCESS:
     			SharedPreferences preferences = getSharedPreferences("preference", Context.MODE_PRIVATE);
@@ -360,9 +367,9 @@ public class TitleActivity extends Activity {
             if (purchaseState == BillingConsts.PurchaseState.PURCHASED) {
             	checkBuy(SUCCESS, itemId);
         		// retry up to 10 times, 5 seconds apart
-        		int retry = 0;
-        		while (retry < 10 && !insertPurchaseInfoIntoDB(getTelephonyDeviceId(), itemId)){
-        			retry++;
+        		int timeout = 0;
+        		while (timeout < 10 && !insertPurchaseInfoIntoDB(getDeviceId_2(), itemId)){
+        			timeout++;
         			try {
         				Thread.sleep(5000);
         			} catch (InterruptedException e) {
@@ -371,9 +378,9 @@ public class TitleActivity extends Activity {
             }
             else if (purchaseState == BillingConsts.PurchaseState.CANCELED){
             	checkBuy(FAILURE, itemId);
-        		int retry = 0;
-        		while (retry < 10 && !deletePurchaseInfoFromDB(getTelephonyDeviceId(), itemId)){
-        			retry++;
+        		int timeout = 0;
+        		while (timeout < 10 && !deletePurchaseInfoFromDB(getDeviceId_2(), itemId)){
+        			timeout++;
         			try {
         				Thread.sleep(5000);
         			} catch (InterruptedException e) {
@@ -382,9 +389,9 @@ public class TitleActivity extends Activity {
             }
             else if (purchaseState == BillingConsts.PurchaseState.REFUNDED){
             	checkBuy(FAILURE, itemId);
-        		int retry = 0;
-        		while (retry < 10 && !deletePurchaseInfoFromDB(getTelephonyDeviceId(), itemId)){
-        			retry++;
+        		int timeout = 0;
+        		while (timeout < 10 && !deletePurchaseInfoFromDB(getDeviceId_2(), itemId)){
+        			timeout++;
         			try {
         				Thread.sleep(5000);
         			} catch (InterruptedException e) {
